@@ -35,8 +35,8 @@ public final class ResponseTransformUtil {
             JSONObject jsonObject = new JSONObject(response);
             // getString throws if the response key is missing. The catch then returns a bean with
             // default values.
-            String string = jsonObject.getString("smart_api_checkTvBindStatus_response");
-            JSONObject  receivedResult = getResponseResult(string);
+            String responseString = jsonObject.getString("smart_api_checkTvBindStatus_response");
+            JSONObject  receivedResult = getResponseResult(responseString);
             JSONObject data = receivedResult.optJSONObject("data");
             // A missing "data" object is reported as not bound (0), while code and errorMsg are
             // still filled.
@@ -67,17 +67,17 @@ public final class ResponseTransformUtil {
         AuthQrcodeRecv authQrcodeRecv = new AuthQrcodeRecv();
         try {
             JSONObject jsonObject = new JSONObject(response);
-            String string = jsonObject.getString("jingdong_smart_api_auth_getqrcode_response");
-            JSONObject jsonObj1 = getResponseResult(string);
-            JSONObject data = jsonObj1.optJSONObject("data");
+            String responseString = jsonObject.getString("jingdong_smart_api_auth_getqrcode_response");
+            JSONObject receivedResult = getResponseResult(responseString);
+            JSONObject data = receivedResult.optJSONObject("data");
             // Without "data" the bean is returned with no code or error message set.
             if(data == null) {
                 return authQrcodeRecv;
             }
             String auth_code = data.optString("auth_code");
             String expires_in = data.optString("expires_in");
-            String errorMsg = jsonObj1.optString("errorMsg");
-            String code = jsonObj1.optString("code");
+            String errorMsg = receivedResult.optString("errorMsg");
+            String code = receivedResult.optString("code");
             authQrcodeRecv.setAuthCode(auth_code);
             if(!TextUtils.isEmpty(expires_in)) {
                 // 转换为过期时刻（毫秒）
@@ -113,8 +113,8 @@ public final class ResponseTransformUtil {
             JSONObject jsonObject = new JSONObject(response);
             // optString is used so that a missing success key falls through to the
             // "error_response" branch instead of throwing.
-            String string = jsonObject.optString("jingdong_smart_api_auth_getresult_response");
-            if(TextUtils.isEmpty(string)) {
+            String responseString = jsonObject.optString("jingdong_smart_api_auth_getresult_response");
+            if(TextUtils.isEmpty(responseString)) {
                 JSONObject errorResponse = jsonObject.optJSONObject("error_response");
                 if(errorResponse != null) {
                     String zh_desc = errorResponse.optString("zh_desc");
@@ -125,8 +125,8 @@ public final class ResponseTransformUtil {
                     authResultRecv.setErrorMsg(zh_desc);
                 }
             } else {
-                JSONObject jsonObj1 = getResponseResult(string);
-                JSONObject data = jsonObj1.optJSONObject("data");
+                JSONObject receivedResult = getResponseResult(responseString);
+                JSONObject data = receivedResult.optJSONObject("data");
                 // Without "data" the access token stored in AppManager is left unchanged.
                 if (data == null) {
                     return authResultRecv;
@@ -138,8 +138,8 @@ public final class ResponseTransformUtil {
                 String uid = data.optString("uid");
                 String user_nick = data.optString("user_nick");
                 String avatar = data.optString("avatar");
-                String errorMsg = jsonObj1.optString("errorMsg");
-                String code = jsonObj1.optString("code");
+                String errorMsg = receivedResult.optString("errorMsg");
+                String code = receivedResult.optString("code");
 
 
                 authResultRecv.setErrorMsg(errorMsg);
@@ -178,18 +178,18 @@ public final class ResponseTransformUtil {
             JSONObject jsonObject = new JSONObject(response);
             // Unlike the other responses, "data" here is a JSON object in place, not a "result"
             // string, so getResponseResult is not used.
-            JSONObject ssResp = jsonObject.getJSONObject("jingdong_jcloud_smart_activateAndBindDevice_response");
-            JSONObject data = ssResp.optJSONObject("data");
+            JSONObject responseObject = jsonObject.getJSONObject("jingdong_jcloud_smart_activateAndBindDevice_response");
+            JSONObject data = responseObject.optJSONObject("data");
             if(data == null) {
                 return activateAndBindDeviceRecv;
             }
-            JSONObject resultOject = data.optJSONObject("result");
+            JSONObject resultObject = data.optJSONObject("result");
             // Without "result" the device fields stay unset, but status and message are still
             // copied below.
-            if(resultOject != null) {
-                String server_time = resultOject.optString("server_time");
-                String access_key = resultOject.optString("access_key");
-                String feed_id = resultOject.optString("feed_id");
+            if(resultObject != null) {
+                String server_time = resultObject.optString("server_time");
+                String access_key = resultObject.optString("access_key");
+                String feed_id = resultObject.optString("feed_id");
 
                 activateAndBindDeviceRecv.setAccessKey(access_key);
                 activateAndBindDeviceRecv.setServerTime(server_time);
@@ -224,13 +224,13 @@ public final class ResponseTransformUtil {
         AddToCartRecv addToCartBean = new AddToCartRecv();
         try {
             JSONObject jsonObject = new JSONObject(response);
-            JSONObject ssResp = jsonObject.getJSONObject("smart_api_addToCart_response");
+            JSONObject responseObject = jsonObject.getJSONObject("smart_api_addToCart_response");
             // Here "result" holds JSON text directly under the response key, so it is parsed
             // inline.
-            String resultString = ssResp.getString("result");
-            JSONObject resultOject = new JSONObject(resultString);
-            String errorMsg = resultOject.optString("errorMsg");
-            String code = resultOject.optString("code");
+            String resultString = responseObject.getString("result");
+            JSONObject resultObject = new JSONObject(resultString);
+            String errorMsg = resultObject.optString("errorMsg");
+            String code = resultObject.optString("code");
 
             addToCartBean.setCode(code);
             addToCartBean.setErrorMsg(errorMsg);
@@ -258,19 +258,19 @@ public final class ResponseTransformUtil {
         SkuInfoRecv skuInfoBean = new SkuInfoRecv();
         try {
             JSONObject jsonObject = new JSONObject(response);
-            String str = jsonObject.getString("smart_api_getSkuInfo_response");
-            JSONObject jsonObject1 = getResponseResult(str);
+            String responseString = jsonObject.getString("smart_api_getSkuInfo_response");
+            JSONObject receivedResult = getResponseResult(responseString);
             // getJSONObject throws if "data" is absent. The catch then returns the bean with no
             // fields set.
-            JSONObject data = jsonObject1.getJSONObject("data");
+            JSONObject data = receivedResult.getJSONObject("data");
             if(data == null) {
                 return skuInfoBean;
             }
             String skuImg = data.optString("sku_img");
             String skuPrice = data.optString("sku_price");
             String skuName = data.optString("sku_name");
-            String errorMsg = jsonObject1.optString("errorMsg");
-            String code = jsonObject1.optString("code");
+            String errorMsg = receivedResult.optString("errorMsg");
+            String code = receivedResult.optString("code");
             skuInfoBean.setSkuImg(skuImg);
             skuInfoBean.setSkuPrice(skuPrice);
             skuInfoBean.setSkuName(skuName);
@@ -291,8 +291,8 @@ public final class ResponseTransformUtil {
         JSONObject receivedResult = new JSONObject();
         try {
             JSONObject jsonObject = new JSONObject(response);
-            String string = jsonObject.getString("result");
-            receivedResult = new JSONObject(string);
+            String resultString = jsonObject.getString("result");
+            receivedResult = new JSONObject(resultString);
         } catch(JSONException e) {
             new StringBuilder("getResponseResult:").append(e.getMessage());
             e.printStackTrace();
