@@ -47,7 +47,6 @@ public final class ResponseTransformUtil {
             bindStatusRecv.setErrorMsg(errorMsg);
             bindStatusRecv.setCode(code);
         } catch(JSONException e) {
-            new StringBuilder("response2BindStatusRecv:").append(e.getMessage());
             e.printStackTrace();
         }
 
@@ -87,7 +86,6 @@ public final class ResponseTransformUtil {
             authQrcodeRecv.setErrorMsg(errorMsg);
             authQrcodeRecv.setCode(code);
         } catch(JSONException e) {
-            new StringBuilder("response2AuthQrcodeRecv:").append(e.getMessage());
             e.printStackTrace();
         }
 
@@ -133,7 +131,6 @@ public final class ResponseTransformUtil {
                 }
                 String access_token = data.optString("access_token");
                 String expires_in = data.optString("expires_in");
-                data.optString("refresh_token");
                 String time = data.optString("time");
                 String uid = data.optString("uid");
                 String user_nick = data.optString("user_nick");
@@ -155,7 +152,6 @@ public final class ResponseTransformUtil {
             }
 
         } catch(JSONException e) {
-            new StringBuilder("response2AuthResultRecv:").append(e.getMessage());
             e.printStackTrace();
         }
 
@@ -204,7 +200,6 @@ public final class ResponseTransformUtil {
             activateAndBindDeviceRecv.setCode(status);
             activateAndBindDeviceRecv.setErrorMsg(msg);
         } catch(JSONException e) {
-            new StringBuilder("response2ActivateAndBindRecv:").append(e.getMessage());
             e.printStackTrace();
         }
 
@@ -235,7 +230,6 @@ public final class ResponseTransformUtil {
             addToCartBean.setCode(code);
             addToCartBean.setErrorMsg(errorMsg);
         } catch(JSONException e) {
-            new StringBuilder("response2AddToCartRecv:").append(e.getMessage());
             e.printStackTrace();
         }
 
@@ -277,7 +271,6 @@ public final class ResponseTransformUtil {
             skuInfoBean.setErrorMsg(errorMsg);
             skuInfoBean.setCode(code);
         } catch(JSONException e) {
-            new StringBuilder("response2SkuInfoRecv:").append(e.getMessage());
             e.printStackTrace();
         }
 
@@ -294,7 +287,6 @@ public final class ResponseTransformUtil {
             String resultString = jsonObject.getString("result");
             receivedResult = new JSONObject(resultString);
         } catch(JSONException e) {
-            new StringBuilder("getResponseResult:").append(e.getMessage());
             e.printStackTrace();
         }
         return receivedResult;
