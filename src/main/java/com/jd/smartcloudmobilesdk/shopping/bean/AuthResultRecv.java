@@ -5,6 +5,7 @@ public class AuthResultRecv {
     private String errorMsg;
     private String code;
     private String expiresIn;
+    private String refreshToken;
     private String time;
     private String uid;
     private String userNick;
@@ -32,6 +33,14 @@ public class AuthResultRecv {
 
     public void setExpiresIn(String expiresIn) {
         this.expiresIn = expiresIn;
+    }
+
+    public String getRefreshToken() {
+        return refreshToken;
+    }
+
+    public void setRefreshToken(String refreshToken) {
+        this.refreshToken = refreshToken;
     }
 
     public String getTime() {

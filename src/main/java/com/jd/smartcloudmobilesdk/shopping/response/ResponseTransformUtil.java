@@ -131,6 +131,7 @@ public final class ResponseTransformUtil {
                 }
                 String access_token = data.optString("access_token");
                 String expires_in = data.optString("expires_in");
+                String refresh_token = data.optString("refresh_token");
                 String time = data.optString("time");
                 String uid = data.optString("uid");
                 String user_nick = data.optString("user_nick");
@@ -142,6 +143,7 @@ public final class ResponseTransformUtil {
                 authResultRecv.setErrorMsg(errorMsg);
                 authResultRecv.setCode(code);
                 authResultRecv.setExpiresIn(expires_in);
+                authResultRecv.setRefreshToken(refresh_token);
                 authResultRecv.setTime(time);
                 authResultRecv.setUid(uid);
                 authResultRecv.setUserNick(user_nick);
